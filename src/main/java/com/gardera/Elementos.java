@@ -1,0 +1,80 @@
+package com.gardera;
+
+/**
+ * Holds the resource ids of the opened-cookie images that Resultado picks from at random.
+ * Resultado builds a new instance each time it opens.
+ */
+public class Elementos {
+	/**
+	 * Lists the 65 drawable ids in numeric order of their names. The generated id values are not
+	 * in that order, so look images up through this array and not by id arithmetic. A new image
+	 * shows up only once it is added here.
+	 */
+	int [] galletaImages = {
+			R.drawable.galletaabierta1,
+			R.drawable.galletaabierta2,
+			R.drawable.galletaabierta3,
+			R.drawable.galletaabierta4,
+			R.drawable.galletaabierta5,
+			R.drawable.galletaabierta6,
+			R.drawable.galletaabierta7,
+			R.drawable.galletaabierta8,
+			R.drawable.galletaabierta9,
+			R.drawable.galletaabierta10,
+			R.drawable.galletaabierta11,
+			R.drawable.galletaabierta12,
+			R.drawable.galletaabierta13,
+			R.drawable.galletaabierta14,
+			R.drawable.galletaabierta15,
+			R.drawable.galletaabierta16,
+			R.drawable.galletaabierta17,
+			R.drawable.galletaabierta18,
+			R.drawable.galletaabierta19,
+			R.drawable.galletaabierta20,
+			R.drawable.galletaabierta21,
+			R.drawable.galletaabierta22,
+			R.drawable.galletaabierta23,
+			R.drawable.galletaabierta24,
+			R.drawable.galletaabierta25,
+			R.drawable.galletaabierta26,
+			R.drawable.galletaabierta27,
+			R.drawable.galletaabierta28,
+			R.drawable.galletaabierta29,
+			R.drawable.galletaabierta30,
+			R.drawable.galletaabierta31,
+			R.drawable.galletaabierta32,
+			R.drawable.galletaabierta33,
+			R.drawable.galletaabierta34,
+			R.drawable.galletaabierta35,
+			R.drawable.galletaabierta36,
+			R.drawable.galletaabierta37,
+			R.drawable.galletaabierta38,
+			R.drawable.galletaabierta39,
+			R.drawable.galletaabierta40,
+			R.drawable.galletaabierta41,
+			R.drawable.galletaabierta42,
+			R.drawable.galletaabierta43,
+			R.drawable.galletaabierta44,
+			R.drawable.galletaabierta45,
+			R.drawable.galletaabierta46,
+			R.drawable.galletaabierta47,
+			R.drawable.galletaabierta48,
+			R.drawable.galletaabierta49,
+			R.drawable.galletaabierta50,
+			R.drawable.galletaabierta51,
+			R.drawable.galletaabierta52,
+			R.drawable.galletaabierta53,
+			R.drawable.galletaabierta54,
+			R.drawable.galletaabierta55,
+			R.drawable.galletaabierta56,
+			R.drawable.galletaabierta57,
+			R.drawable.galletaabierta58,
+			R.drawable.galletaabierta59,
+			R.drawable.galletaabierta60,
+			R.drawable.galletaabierta61,
+			R.drawable.galletaabierta62,
+			R.drawable.galletaabierta63,
+			R.drawable.galletaabierta64,
+			R.drawable.galletaabierta65,
+	};
+}
