@@ -1,0 +1,5 @@
+/* Stand-in for the old ad SDK's ad request; the ad service is not rebuilt. It carries nothing. */
+package com.google.ads;
+
+public class AdRequest {
+}
