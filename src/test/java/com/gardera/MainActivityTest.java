@@ -2,9 +2,12 @@ package com.gardera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.view.ViewGroup;
 
 import com.google.ads.AdView;
@@ -30,5 +33,16 @@ public class MainActivityTest {
 		assertTrue(activity.findViewById(R.id.button1).isShown());
 		assertTrue(((ViewGroup) activity.findViewById(R.id.relativeLayout1)).getChildAt(0) instanceof AdView);
 		assertTrue(((ViewGroup) activity.findViewById(R.id.linearLayoutmm)).getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void startButtonVibratesAndOpensShakeScreen() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+		activity.findViewById(R.id.button1).performClick();
+
+		assertEquals(200, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+		assertEquals(Escuchar.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
 	}
 }
