@@ -132,5 +132,12 @@ public class Escuchar extends Activity implements SensorEventListener {
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 				SensorManager.SENSOR_DELAY_NORMAL);
 	}
+
+	@Override
+	protected void onPause() {
+		/* Stop listening; onResume registers again */
+		sensorManager.unregisterListener(this);
+		super.onPause();
+	}
 	
 }

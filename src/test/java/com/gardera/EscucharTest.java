@@ -1,6 +1,7 @@
 package com.gardera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +29,14 @@ import org.robolectric.shadows.ShadowSensor;
 public class EscucharTest {
 	private static final long MS = 1_000_000; // sensor timestamps are in nanoseconds
 
+	private ActivityController<Escuchar> controller;
 	private Escuchar activity;
 	private SensorManager sensorManager;
 	private Sensor accelerometer;
 
 	@Before
 	public void resumeWithAccelerometer() {
-		ActivityController<Escuchar> controller = Robolectric.buildActivity(Escuchar.class).create();
+		controller = Robolectric.buildActivity(Escuchar.class).create();
 		activity = controller.get();
 		sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -52,6 +54,14 @@ public class EscucharTest {
 	public void showsBannersAndListensOnResume() {
 		assertTrue(((ViewGroup) activity.findViewById(R.id.linearLayout1)).getChildAt(0) instanceof AdView);
 		assertTrue(((ViewGroup) activity.findViewById(R.id.linearLayoutaa)).getChildAt(0) instanceof AdView);
+		assertTrue(shadowOf(sensorManager).hasListener(activity, accelerometer));
+	}
+
+	@Test
+	public void stopsListeningOnPauseAndListensAgainOnResume() {
+		controller.pause();
+		assertFalse(shadowOf(sensorManager).hasListener(activity, accelerometer));
+		controller.resume();
 		assertTrue(shadowOf(sensorManager).hasListener(activity, accelerometer));
 	}
 
