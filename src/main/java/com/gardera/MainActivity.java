@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 				// Gives a 200 ms vibration as feedback, then finishes this screen so Back does not
 				// return to it.
 				Intent Ma=new Intent(MainActivity.this,Escuchar.class);
-				((Vibrator) getSystemService(MainActivity.this.VIBRATOR_SERVICE)).vibrate(200);
+				((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
 				startActivity(Ma);
 				finish();
 			}
