@@ -69,18 +69,15 @@ public class Resultado extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		//Permite definir las opciones para la selección
-		boolean x;
 		switch (item.getItemId()) {
 			case MNU_OPC1:
 				//ejecuta el método para compartir
 				Social();
-				x= true;
-				break;
+				return true;
 			default:
 				// Unhandled items go to the framework so default menu behaviour still applies.
-				x= super.onOptionsItemSelected(item);
+				return super.onOptionsItemSelected(item);
 		}
-		return x;
 	}
 	
 	private void Social() {
