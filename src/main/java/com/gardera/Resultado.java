@@ -62,7 +62,7 @@ public class Resultado extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	        // The id given here must match the case handled in onOptionsItemSelected.
-	        menu.add(0, MNU_OPC1, 0, "Compartir");
+	        menu.add(Menu.NONE, MNU_OPC1, Menu.NONE, "Compartir");
 		return true;
 	}
 	
